@@ -10,7 +10,7 @@ public class SimpleProxy extends Proxy
 {
     // proxy pattern: match ip address + port
 
-    public static final Pattern proxy_pattern = Pattern.compile("(\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}):(\\d{1,4})", Pattern.DOTALL);
+    public static final Pattern proxy_pattern = Pattern.compile("(\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}):(\\d{1,5})", Pattern.DOTALL);
 
     private String ip_addr;
 
