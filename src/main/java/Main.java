@@ -85,8 +85,8 @@ public class Main
 
         Applet applet = (Applet) classLoader.loadClass("loader").newInstance();
 
-        applet.init();
         applet.setStub(stub);
+        applet.init();
         applet.start();
 
         // Creates the Runescape Loader GUI
