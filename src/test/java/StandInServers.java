@@ -30,9 +30,10 @@ class StandInServers
     void stop() throws InterruptedException
     {
         if (process != null)
+        {
             process.destroy();
-        if (process != null)
             process.waitFor();
+        }
         for (Window w : Window.getWindows())
             w.dispose();
     }
@@ -43,8 +44,9 @@ class StandInServers
         {
             if (child.getClass().getName().equals(class_name))
                 return child;
-            if (child instanceof Container && find((Container) child, class_name) != null)
-                return find((Container) child, class_name);
+            Component found = child instanceof Container ? find((Container) child, class_name) : null;
+            if (found != null)
+                return found;
         }
         return null;
     }
