@@ -4,7 +4,7 @@
  *   /plugin.js   applet parameters for the world asked for (worldN. in the host name)
  *   /loader.jar  the jar holding the stand-in loader applet (loader.java)
  *   /version.php "### V ###", V the latest version it was started with
- * Started by start.sh: java StandIns.java LOADER_JAR [LATEST_VERSION]
+ * Started by start.sh: java StandIns.java LOADER_JAR LATEST_VERSION
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +26,7 @@ public class StandIns
     public static void main(String[] args) throws IOException
     {
         byte[] loader_jar = Files.readAllBytes(Path.of(args[0]));
-        String latest_version = args.length > 1 ? args[1] : "1.1";
+        String latest_version = args[1];
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
 
