@@ -22,11 +22,17 @@ public class SimpleProxy extends Proxy
 
         Matcher m = proxy_pattern.matcher( sa.toString() );
 
-        // no matter what is probably a valid match
-        m.find();
-
-        ip_addr = m.group(1);
-        port = Integer.parseInt(m.group(2));
+        // an unresolved or IPv6 address has no dotted ip to match: take its host and port as given
+        if (m.find())
+        {
+            ip_addr = m.group(1);
+            port = Integer.parseInt(m.group(2));
+        }
+        else
+        {
+            ip_addr = ((InetSocketAddress) sa).getHostString();
+            port = ((InetSocketAddress) sa).getPort();
+        }
     }
 
     public SimpleProxy(String ip_addr, int port)
