@@ -58,21 +58,25 @@ public class mySQLConnection
    */
   public void reconnect()
   {
-    try
+    while (true)
     {
-      System.out.println("reconnecting...");
-      Thread.sleep(5000);
-      this.connect();
+      try
+      {
+        System.out.println("reconnecting...");
+        Thread.sleep(5000);
+        this.connect();
+        return;
+      }
+      catch (SQLException e)
+      {
+        // still unreachable: try again
+      }
+      catch (InterruptedException ex)
+      {
+        Logger.getLogger(mySQLConnection.class.getName()).log(Level.SEVERE, null, ex);
+        return;
+      }
     }
-    catch (SQLException e)
-    {
-      this.reconnect();
-    }
-    catch (InterruptedException ex)
-    {
-      Logger.getLogger(mySQLConnection.class.getName()).log(Level.SEVERE, null, ex);
-    }
-
   }
 
   /*
@@ -107,9 +111,14 @@ public class mySQLConnection
   public int executeUpdate(String query) throws SQLException
   {
     Statement st = con.createStatement();
-    int row_count = st.executeUpdate(query);
-    st.close();
-    return row_count;
+    try
+    {
+      return st.executeUpdate(query);
+    }
+    finally
+    {
+      st.close();
+    }
   }
   
   /*
@@ -120,14 +129,17 @@ public class mySQLConnection
   {
     PreparedStatement st = con.prepareStatement(query);
     
-    for(int i = 0; i< vars.length; i++)
-      st.setObject(i+1, vars[i]);
-    
-    int row_count = st.executeUpdate();
-    
-    st.close();
-    
-    return row_count;
+    try
+    {
+      for(int i = 0; i< vars.length; i++)
+        st.setObject(i+1, vars[i]);
+
+      return st.executeUpdate();
+    }
+    finally
+    {
+      st.close();
+    }
   }
 
 }
