@@ -73,9 +73,16 @@ public class Client extends JApplet
         int read = 0;
         StringBuilder sb = new StringBuilder();
 
-        while( (read=reader.read(buff))>-1 )
+        try
         {
-            sb.append(buff, 0, read);
+            while( (read=reader.read(buff))>-1 )
+            {
+                sb.append(buff, 0, read);
+            }
+        }
+        finally
+        {
+            reader.close();
         }
 
         return sb.toString();

@@ -77,7 +77,7 @@ public class Internet
             OutputStreamWriter wr = new OutputStreamWriter(con.getOutputStream());
 
             wr.write(post_data.getQuery());
-            wr.flush();
+            wr.close();
         }
 
         BufferedReader reader = new BufferedReader( new InputStreamReader(con.getInputStream()) );
@@ -86,12 +86,17 @@ public class Internet
         char[] buf = new char[1500];
         int read = -1;
 
-        while( (read=reader.read(buf))>-1 )
+        try
         {
-            sb.append(buf, 0, read);
+            while( (read=reader.read(buf))>-1 )
+            {
+                sb.append(buf, 0, read);
+            }
         }
-
-        reader.close();
+        finally
+        {
+            reader.close();
+        }
 
         return sb.toString();
     }
