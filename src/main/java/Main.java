@@ -26,9 +26,7 @@ public class Main
     {
         String output = Internet.FileContents("http://www.clientportal.example/version.php?app=loader&v=" + current_app_version, Headers.getDefaultHeaders());
 
-        boolean version_good = output.matches("### " + current_app_version + " ###");
-
-        return version_good;
+        return output.matches("### " + current_app_version + " ###");
     }
 
     /*

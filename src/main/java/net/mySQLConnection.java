@@ -86,8 +86,7 @@ public class mySQLConnection
   public ResultSet executeQuery(String query) throws SQLException
   {
     Statement st = con.createStatement();
-    ResultSet res = st.executeQuery(query);
-    return res;
+    return st.executeQuery(query);
   }
 
   /*
@@ -100,8 +99,7 @@ public class mySQLConnection
     {
       st.setObject(i + 1, vars[i]);
     }
-    ResultSet result = st.executeQuery();
-    return result;
+    return st.executeQuery();
   }
 
   /*
