@@ -42,7 +42,7 @@ public class LoaderGUI extends JFrame
         getContentPane().add(jPanel2, BorderLayout.CENTER);
 
         jMenu1.setText("clientportal.example");
-        jMenu1.setFont(new Font("Verdana", 0, 11));
+        jMenu1.setFont(new Font("Verdana", Font.PLAIN, 11));
         jMenu1.setPreferredSize(new Dimension(147, 25));
         jMenuBar1.add(jMenu1);
 
