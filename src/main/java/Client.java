@@ -20,7 +20,7 @@ public class Client extends JApplet
 
     private static final HashMap<String, String> parameters = new HashMap();
 
-    public static final Pattern p = Pattern.compile("(param name=)([^ ]+)( value=)([^>]+)", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+    public static final Pattern pattern_params = Pattern.compile("(param name=)([^ ]+)( value=)([^>]+)", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
 
     public void init()
     {
@@ -28,7 +28,7 @@ public class Client extends JApplet
         {
             String html = readSite( "http://world" + world_num + ".runescape.com/plugin.js?param=o0,a0,b0&key=&userFlow=0&additionalInfo=" );
 
-            Matcher m = p.matcher( html );
+            Matcher m = pattern_params.matcher( html );
 
             while (m.find())
             {
