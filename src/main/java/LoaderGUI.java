@@ -12,9 +12,9 @@ import javax.swing.JPanel;
 public class LoaderGUI extends JFrame
 {
 
-    private JMenu jMenu1;
-    private JMenuBar jMenuBar1;
-    private JPanel jPanel2;
+    private JMenu siteMenu;
+    private JMenuBar menuBar;
+    private JPanel appletPanel;
 
     public LoaderGUI()
     {
@@ -23,30 +23,30 @@ public class LoaderGUI extends JFrame
 
     public boolean addRSApplet(Applet rs_applet)
     {
-        jPanel2.add(rs_applet);
+        appletPanel.add(rs_applet);
 
         return true;
     }
 
     private void initComponents()
     {
-        jPanel2 = new JPanel();
-        jMenuBar1 = new JMenuBar();
-        jMenu1 = new JMenu();
+        appletPanel = new JPanel();
+        menuBar = new JMenuBar();
+        siteMenu = new JMenu();
 
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         setTitle("Runescape Loader - clientportal.example");
-        jPanel2.setBackground(SystemColor.activeCaption);
-        jPanel2.setLayout(new BorderLayout());
+        appletPanel.setBackground(SystemColor.activeCaption);
+        appletPanel.setLayout(new BorderLayout());
 
-        getContentPane().add(jPanel2, BorderLayout.CENTER);
+        getContentPane().add(appletPanel, BorderLayout.CENTER);
 
-        jMenu1.setText("clientportal.example");
-        jMenu1.setFont(new Font("Verdana", Font.PLAIN, 11));
-        jMenu1.setPreferredSize(new Dimension(147, 25));
-        jMenuBar1.add(jMenu1);
+        siteMenu.setText("clientportal.example");
+        siteMenu.setFont(new Font("Verdana", Font.PLAIN, 11));
+        siteMenu.setPreferredSize(new Dimension(147, 25));
+        menuBar.add(siteMenu);
 
-        setJMenuBar(jMenuBar1);
+        setJMenuBar(menuBar);
 
         pack();
     }
